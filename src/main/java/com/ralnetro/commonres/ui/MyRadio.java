@@ -1,0 +1,63 @@
+package com.ralnetro.commonres.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import unnamed.a;
+
+/**
+ * A radio-style item made of an icon and a title, inflated from the my_radio layout into this
+ * LinearLayout.
+ */
+public class MyRadio extends LinearLayout
+{
+    private static final String ATTRS = "http://schemas.android.com/apk/res-auto";
+
+    private TextView textView;
+    private ImageView imageView;
+
+    public MyRadio(Context context)
+    {
+        super(context);
+        init();
+    }
+
+    public MyRadio(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        init();
+
+        // Both ids are read from the app's res-auto namespace, and an attribute that is not set
+        // reads as 0.
+        int iconId = attrs.getAttributeResourceValue(ATTRS, "set_icon", 0);
+        int titleId = attrs.getAttributeResourceValue(ATTRS, "set_title", 0);
+
+        setImageView(iconId);
+        setTextView(titleId);
+    }
+
+    /**
+     * This must run before either setter, because it binds the views they write to.
+     */
+    private void init()
+    {
+        View.inflate(getContext(), a.e.my_radio, this);
+        imageView = (ImageView) findViewById(a.d.iv_radio);
+        textView = (TextView) findViewById(a.d.tv_radio);
+    }
+
+    public void setImageView(int resId)
+    {
+        imageView.setImageResource(resId);
+    }
+
+    public void setTextView(int resId)
+    {
+        textView.setText(resId);
+    }
+
+}

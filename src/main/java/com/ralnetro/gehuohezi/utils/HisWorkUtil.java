@@ -1,0 +1,7 @@
+package com.ralnetro.gehuohezi.utils;
+
+/**
+ * Holds no members or behavior.
+ */
+public class HisWorkUtil {
+}
