@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.a;
+import com.ralnetro.commonres.R;
 
 /**
  * A radio-style item made of an icon and a title, inflated from the my_radio layout into this
@@ -45,9 +45,9 @@ public class MyRadio extends LinearLayout
      */
     private void init()
     {
-        View.inflate(getContext(), a.e.my_radio, this);
-        imageView = (ImageView) findViewById(a.d.iv_radio);
-        textView = (TextView) findViewById(a.d.tv_radio);
+        View.inflate(getContext(), R.layout.my_radio, this);
+        imageView = (ImageView) findViewById(R.id.iv_radio);
+        textView = (TextView) findViewById(R.id.tv_radio);
     }
 
     public void setImageView(int resId)

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.a;
+import com.ralnetro.commonres.R;
 
 /**
  * A settings row with an optional icon, a title, optional tips text and a trailing arrow,
@@ -71,12 +71,12 @@ public class SettingItemView extends LinearLayout
      */
     private void init()
     {
-        View.inflate(getContext(), a.e.item_setting, this);
+        View.inflate(getContext(), R.layout.item_setting, this);
 
-        iv_setting_icon = (ImageView) findViewById(a.d.iv_item_setting_icon);
-        tv_setting_title = (TextView) findViewById(a.d.tv_item_setting_title);
-        tv_setting_tips = (TextView) findViewById(a.d.tv_item_setting_tips);
-        iv_setting_arrow = (ImageView) findViewById(a.d.iv_item_setting_arrow);
+        iv_setting_icon = (ImageView) findViewById(R.id.iv_item_setting_icon);
+        tv_setting_title = (TextView) findViewById(R.id.tv_item_setting_title);
+        tv_setting_tips = (TextView) findViewById(R.id.tv_item_setting_tips);
+        iv_setting_arrow = (ImageView) findViewById(R.id.iv_item_setting_arrow);
     }
 
     public ImageView getIv_setting_arrow()

@@ -28,7 +28,6 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import unnamed.DateUtil;
-import unnamed.DateUtils;
 import unnamed.PrefsManager;
 import unnamed.ServerConfig;
 import unnamed.ToastUtil;
@@ -138,7 +137,7 @@ public class ActivityHisData extends ActivityBase {
     protected void initData() {
         setAppTitle("历史数据");
         String shopId = PrefsManager.getShopId();
-        tvDate.setText(DateUtils.getTodayText());
+        tvDate.setText(DateUtil.getTodayText());
 
         long createTime = PrefsManager.getCreate();
         createDay = DateUtil.formatDate(createTime);

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 
-import unnamed.aa;
-import unnamed.ag;
+import unnamed.PrefsManager;
+import unnamed.ShopApi;
 
 /**
  * 店铺成员列表界面
@@ -59,7 +59,7 @@ public class ActivityMemberList extends ActivityBase {
         // The adapter is attached before the request, so the callback's refresh has a target.
         adapter = new AdapterListMember(this, members);
         recyclerView.setAdapter(adapter);
-        ag.g(aa.e(), new RetrofitCallback2(this) {
+        ShopApi.getShopMembers(PrefsManager.getShopId(), new RetrofitCallback2(this) {
             @Override
             public void onSuccess(ResponseInterface response) {
                 onUsersLoaded((ResponseListUser) response);

@@ -141,7 +141,7 @@ public class ActivityShopInfo extends ActivityBase {
             return;
         }
         String shopId = PrefsManager.getShopId();
-        ShopApi.getShopPassword(
+        ShopApi.getPassShop(
                 shopId,
                 new RetrofitCallbackGehuo(ActivityShopInfo.this) {
                     public void handleShop(ResponsePassShop passShop) {

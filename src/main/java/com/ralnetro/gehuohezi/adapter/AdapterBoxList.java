@@ -25,10 +25,10 @@ import org.simple.eventbus.EventBus;
 
 import retrofit2.Call;
 
-import unnamed.aa;
-import unnamed.ad;
-import unnamed.ag;
-import unnamed.ah;
+import unnamed.PrefsManager;
+import unnamed.QrScanUtils;
+import unnamed.ShopApi;
+import unnamed.ToastUtil;
 
 /**
  * 盒子列表Adapter
@@ -66,9 +66,9 @@ public class AdapterBoxList extends RecyclerView.Adapter<AdapterBoxList.ViewHold
             viewHolder.tvOnline.setText("离线");
             viewHolder.ivOnline.setImageResource(R.mipmap.ic_add_box_light_network_progress_pages_d);
         }
-        // Boxes whose shop id equals the value from aa.e() count as bound here: they show location
+        // Boxes whose shop id equals the value from PrefsManager.getShopId() count as bound here: they show location
         // and arrow and open on tap. Others show only the bind button.
-        String shopId = aa.e();
+        String shopId = PrefsManager.getShopId();
         if(shopId.equals(boxInfo.getShopid())){
             viewHolder.layoutBinded.setVisibility(View.VISIBLE);
             viewHolder.layoutLocation.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class AdapterBoxList extends RecyclerView.Adapter<AdapterBoxList.ViewHold
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ah.a(activity, boxInfo);
+                    QrScanUtils.openBoxDetail(activity, boxInfo);
                 }
             });
 
@@ -118,10 +118,10 @@ public class AdapterBoxList extends RecyclerView.Adapter<AdapterBoxList.ViewHold
                 String macAddress = boxInfo.getMac();
                 // Binding needs the MAC; a box known only by hardware id is rejected here.
                 if(TextUtils.isEmpty(macAddress)){
-                    ad.a("盒子信息有误，请联系厂家！");
+                    ToastUtil.show3("盒子信息有误，请联系厂家！");
                     return;
                 }
-                ag.d(aa.e(), macAddress, "1", new RetrofitCallback2(activity) {
+                ShopApi.bindBox(PrefsManager.getShopId(), macAddress, "1", new RetrofitCallback2(activity) {
                     @Override
                     public void onSuccess(ResponseInterface response) {
                         onBoxBound((ResponseBox)response);
@@ -136,7 +136,7 @@ public class AdapterBoxList extends RecyclerView.Adapter<AdapterBoxList.ViewHold
                         // The local record mirrors the request: position "1" and the same shop
                         // value that was sent.
                         boxInfo.setPosition("1");
-                        boxInfo.setShopid( aa.e());
+                        boxInfo.setShopid( PrefsManager.getShopId());
                         BoxInfoDao dao = DBHelperGehuo.getBoxInfoDao();
                         // Without a DAO nothing is saved and no refresh event is posted, although
                         // the in-memory item has already changed.

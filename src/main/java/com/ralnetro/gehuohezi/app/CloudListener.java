@@ -14,17 +14,17 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
-import unnamed.aa;
-import unnamed.ad;
-import unnamed.ah;
+import unnamed.JsonUtil;
+import unnamed.PrefsManager;
+import unnamed.QrScanUtils;
+import unnamed.ToastUtil;
 import unnamed.ai;
-import unnamed.x;
 
 public class CloudListener extends GlListener {
 
     @Override
     public void otherLoginNotice(){
-        ad.a(R.string.notice_other_login_text);
+        ToastUtil.show2(R.string.notice_other_login_text);
 
         // 添加到通知中心
         NotifyInfo notify = new NotifyInfo();
@@ -36,10 +36,10 @@ public class CloudListener extends GlListener {
         EventBus.getDefault().post(notify, "NOTIFY_NOTIFY_CENTER_UI");
 
 
-        aa.a(false);
+        PrefsManager.setLogin(false);
         // Guarded so an empty activity list does not throw on get(0).
         if(!ActivityBase.activityList.isEmpty()){
-            ah.a(ActivityBase.activityList.get(0));
+            QrScanUtils.startLogin(ActivityBase.activityList.get(0));
         }
         ai.a().a(1, "帐号下线通知", "您的帐号已在其他地方登录。");
     }
@@ -57,7 +57,7 @@ public class CloudListener extends GlListener {
             Logger.d("error payload = " + str);
             return;
         }
-        String action = x.a(str, "action", "");
+        String action = JsonUtil.getString(str, "action", "");
         // Unknown actions are ignored; the raw string is posted, so subscribers parse it again.
         switch (action){
             case "push_offline_box":

@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.ralnetro.gehuohezi.R;
 
-import unnamed.LibraryResources;
-
 public class ItemHomeBrandView extends LinearLayout {
     private TextView tvBrand, tvData;
     private ImageView imageView;
@@ -36,7 +34,7 @@ public class ItemHomeBrandView extends LinearLayout {
         if (attrs != null) {
             // All values are copied out before recycle(), since the TypedArray must not be read
             // after it is released.
-            TypedArray ta = context.obtainStyledAttributes(attrs, LibraryResources.Styleable.View_App, 0, 0);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.View_App, 0, 0);
             String title = ta.getString(1);
             int color = ta.getColor(6, context.getResources().getColor(R.color.color_green_secondary));
             String titleString = ta.getString(7);

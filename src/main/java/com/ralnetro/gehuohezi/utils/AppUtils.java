@@ -22,8 +22,8 @@ import unnamed.StorageUtils;
 import unnamed.ThreadPool;
 import unnamed.DownloadCallback;
 import unnamed.DownloadUtils;
-import unnamed.FileUtils;
-import unnamed.DateUtils;
+import unnamed.FileUtil;
+import unnamed.DateUtil;
 
 public class AppUtils {
 
@@ -85,7 +85,7 @@ public class AppUtils {
         int currentVersion = AppInfo.getVersionCode();
         String apkName = getString(R.string.app_name) + lastVersion + ".apk";
         String apkDir = StorageUtils.getStorageDir() + "apk" + File.separator;
-        FileUtils.makeDirs(apkDir);
+        FileUtil.makeDirs(apkDir);
         File apkPath = new File(apkDir);
         String downloadUrl = apkDir + apkName;
         File[] apks = apkPath.listFiles();
@@ -118,7 +118,7 @@ public class AppUtils {
         int currentVersion = AppInfo.getVersionCode();
         String apkName = getString(R.string.app_name) + lastVersion + ".apk";
         String apkDir = StorageUtils.getStorageDir() + "apk" + File.separator;
-        FileUtils.makeDirs(apkDir);
+        FileUtil.makeDirs(apkDir);
         File apkPath = new File(apkDir);
         String downloadUrl = apkDir + apkName;
         File[] apks = apkPath.listFiles();
@@ -176,8 +176,8 @@ public class AppUtils {
 
     public static boolean isOutDate(ShopInfo shopInfo, boolean isShow) {
         boolean isOutDate = true;
-        Date start = DateUtils.parseDate(shopInfo.getStart());
-        Date end = DateUtils.parseDate(shopInfo.getEnd());
+        Date start = DateUtil.parseDate(shopInfo.getStart());
+        Date end = DateUtil.parseDate(shopInfo.getEnd());
         Date today = new Date();
         //没有购买
         if (start == null) {

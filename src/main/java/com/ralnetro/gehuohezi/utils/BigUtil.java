@@ -24,7 +24,7 @@ import rx.functions.Func1;
 
 import unnamed.PrefsManager;
 import unnamed.FigureApi;
-import unnamed.DateUtils;
+import unnamed.DateUtil;
 import unnamed.JsonUtil;
 
 public class BigUtil {
@@ -35,16 +35,16 @@ public class BigUtil {
 
     //补全一周的数据
     public static DataBig complementWeek(long timestamp) {
-        String dateStr = DateUtils.formatDate(PrefsManager.getCreate());
+        String dateStr = DateUtil.formatDate(PrefsManager.getCreate());
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(timestamp));
         while (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
             timestamp -= 60 * 60 * 24 * 1000;//找到本周周一
             calendar.setTime(new Date(timestamp));
         }
-        String mondayDateStrDown = DateUtils.formatDate(timestamp);//本周周一
-        String sundayDateStrDown = DateUtils.formatDate(timestamp - 60 * 60 * 24 * 1000);//上周周日
-        String mondayDateStrUp = DateUtils.formatDate(timestamp - 7 * 24 * 60 * 60 * 1000);//上周周一
+        String mondayDateStrDown = DateUtil.formatDate(timestamp);//本周周一
+        String sundayDateStrDown = DateUtil.formatDate(timestamp - 60 * 60 * 24 * 1000);//上周周日
+        String mondayDateStrUp = DateUtil.formatDate(timestamp - 7 * 24 * 60 * 60 * 1000);//上周周一
         String mondayKeyUp = makeKeyBig(mondayDateStrUp);
         DataBigDao dataBigDao = DBHelperGehuo.getDataBigDao();
         DataBig dataBig = dataBigDao.load(mondayKeyUp);

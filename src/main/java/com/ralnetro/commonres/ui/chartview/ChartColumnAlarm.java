@@ -11,7 +11,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import unnamed.a;
+import com.ralnetro.commonres.R;
 
 /**
  * A column chart of up to size values, showing either temperature or humidity. A temperature
@@ -248,24 +248,24 @@ public class ChartColumnAlarm extends View
         this.context = context;
 
         Resources res = getResources();
-        colorDash = res.getColor(a.b.alarm_black_cancel);
-        colorGreen = res.getColor(a.b.alarm_green_tran);
+        colorDash = res.getColor(R.color.alarm_black_cancel);
+        colorGreen = res.getColor(R.color.alarm_green_tran);
 
-        colorTemp1 = res.getColor(a.b.alarm_red_warning1);
-        colorTemp2 = res.getColor(a.b.alarm_red_warning2);
-        colorTemp3 = res.getColor(a.b.alarm_red_warning3);
+        colorTemp1 = res.getColor(R.color.alarm_red_warning1);
+        colorTemp2 = res.getColor(R.color.alarm_red_warning2);
+        colorTemp3 = res.getColor(R.color.alarm_red_warning3);
 
-        colorBlue = res.getColor(a.b.alarm_blue_tran);
+        colorBlue = res.getColor(R.color.alarm_blue_tran);
 
 
-        lineWid = res.getDimension(a.c.gl_3px);
+        lineWid = res.getDimension(R.dimen.gl_3px);
 
-        marginChart = res.getDimension(a.c.gl_30px);
+        marginChart = res.getDimension(R.dimen.gl_30px);
 
-        width = res.getDimension(a.c.gl_900px);
-        height = res.getDimension(a.c.gl_250px);
+        width = res.getDimension(R.dimen.gl_900px);
+        height = res.getDimension(R.dimen.gl_250px);
 
-        heiSpacing = res.getDimension(a.c.gl_60px);
+        heiSpacing = res.getDimension(R.dimen.gl_60px);
 
         chartHeight = height;
         chartWid = width - marginChart * 2;

@@ -14,7 +14,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.a;
+import com.ralnetro.commonres.R;
 
 /**
  * Draws two line series over 48 points on a fixed-size grid. Series 1 (yellow) is labelled on the
@@ -144,19 +144,19 @@ public class ChartLineViewZheXian extends View {
     this.context = context;
 
     Resources res = getResources();
-    colorBlackContent = res.getColor(a.b.alarm_black_content);
-    colorYellow = res.getColor(a.b.alarm_yellow);
-    colorBlackCancel = res.getColor(a.b.alarm_black_cancel);
-    colorBlue = res.getColor(a.b.alarm_blue);
+    colorBlackContent = res.getColor(R.color.alarm_black_content);
+    colorYellow = res.getColor(R.color.alarm_yellow);
+    colorBlackCancel = res.getColor(R.color.alarm_black_cancel);
+    colorBlue = res.getColor(R.color.alarm_blue);
 
-    lineWid = res.getDimension(a.c.gl_2px);
-    heiSpacing = res.getDimension(a.c.gl_80px);
+    lineWid = res.getDimension(R.dimen.gl_2px);
+    heiSpacing = res.getDimension(R.dimen.gl_80px);
 
-    textSize = res.getDimension(a.c.text_size_secondary);
-    marginStandard = res.getDimension(a.c.margin_standard);
-    margin = res.getDimension(a.c.gl_30px);
-    marginSmall = res.getDimension(a.c.gl_20px);
-    marginBig = res.getDimension(a.c.gl_100px);
+    textSize = res.getDimension(R.dimen.text_size_secondary);
+    marginStandard = res.getDimension(R.dimen.margin_standard);
+    margin = res.getDimension(R.dimen.gl_30px);
+    marginSmall = res.getDimension(R.dimen.gl_20px);
+    marginBig = res.getDimension(R.dimen.gl_100px);
     // This overrides the field default of 30. It must be set before widSpacing is derived from it
     // below.
     size = 48;
@@ -171,7 +171,7 @@ public class ChartLineViewZheXian extends View {
 
 
     // The width is the screen width minus two standard margins, regardless of the parent layout.
-    width = res.getDisplayMetrics().widthPixels - res.getDimension(a.c.margin_standard) * 2;
+    width = res.getDisplayMetrics().widthPixels - res.getDimension(R.dimen.margin_standard) * 2;
 
     heightAll = lineWid * 4 + heiSpacing * 5;
 

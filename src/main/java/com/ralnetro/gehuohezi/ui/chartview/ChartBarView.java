@@ -98,4 +98,9 @@ public class ChartBarView extends View {
         invalidate();
     }
 
+    public void setData(int data, int color) {
+        this.color = color;
+        setData(data);
+    }
+
 }

@@ -10,8 +10,6 @@ import android.view.View;
 
 import com.ralnetro.gehuohezi.R;
 
-import unnamed.a;
-
 /**
  * Ring chart. A stroked background circle with an arc of data percent on top, centered on the
  * bottom of the ring.
@@ -57,7 +55,7 @@ public class ChartRingView extends View {
         if (attrs != null) {
             // The color attribute at index 6, when set in the layout, overrides the default ring
             // color.
-            TypedArray array = context.obtainStyledAttributes(attrs, a.h.View_App, 0, 0);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.View_App, 0, 0);
             colorRingContent = array.getColor(6, colorRingContent);
             array.recycle();
         }

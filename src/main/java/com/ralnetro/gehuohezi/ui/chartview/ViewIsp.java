@@ -10,8 +10,6 @@ import android.view.View;
 
 import com.ralnetro.gehuohezi.R;
 
-import unnamed.a;
-
 /**
  * Circle outline holding a filled bottom segment whose height is data percent of the diameter,
  * like a fill level.
@@ -56,7 +54,7 @@ public class ViewIsp extends View {
 
         if (attrs != null) {
             // The color attribute at index 6, when set in the layout, overrides the default color.
-            TypedArray array = context.obtainStyledAttributes(attrs, a.h.View_App, 0, 0);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.View_App, 0, 0);
             color = array.getColor(6, color);
             array.recycle();
         }

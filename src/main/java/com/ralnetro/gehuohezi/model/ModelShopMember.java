@@ -1,0 +1,23 @@
+package com.ralnetro.gehuohezi.model;
+
+/**
+ * 店铺成员
+ */
+public class ModelShopMember {
+    private String name;
+    private String phone;
+    private int role;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    /** 0 member, 1 owner, 2 admin. */
+    public int getRole() {
+        return role;
+    }
+}

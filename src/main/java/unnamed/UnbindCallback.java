@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface UnbindCallback {
+    void onUnbind(int type);
+}
