@@ -1,25 +1,25 @@
 package com.ralnetro.gehuohezi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
+import android.os.Looper;
 
+import com.ralnetro.gehuohezi.activity.ActivityLogin;
 import com.ralnetro.gehuohezi.activity.ActivitySplash;
 import com.ralnetro.gehuohezi.db.DBHelperGehuo;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
 
-@RunWith(RobolectricTestRunner.class)
-public class SplashTest {
+import java.time.Duration;
+
+public class SplashTest extends AppTestBase {
 
     @Test
     public void withoutStorageAsksForItAndSaysWhy() {
@@ -32,13 +32,19 @@ public class SplashTest {
 
     @Test
     public void withPermissionsLoadsTheAreaList() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         Robolectric.buildActivity(ActivitySplash.class).setup();
-        for (int i = 0; i < 100 && DBHelperGehuo.getAreaInfoDao().count() <= 3; i++) {
-            Thread.sleep(50);
-        }
+        waitFor(() -> DBHelperGehuo.getAreaInfoDao().count() > 3);
         assertEquals(16, DBHelperGehuo.getAreaInfoDao().count());
-        assertTrue(DBHelperGehuo.getAreaInfoDao().load("440106").getName().equals("天河区"));
+        assertEquals("天河区", DBHelperGehuo.getAreaInfoDao().load("440106").getName());
+    }
+
+    @Test
+    public void pushClientIdLetsTheSplashGoOnToLogin() {
+        Robolectric.buildActivity(ActivitySplash.class).setup();
+        EventBus.getDefault().post("cid", "NOTIFY_REC_CID");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertEquals(ActivityLogin.class.getName(), nextStarted());
     }
 }

@@ -1,0 +1,47 @@
+package com.ralnetro.gehuohezi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ralnetro.gehuohezi.app.ActivityBase;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/** Screens of one test stay on the static bus and list otherwise. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @After
+    public void forgetScreens() {
+        for (Activity activity : new ArrayList<>(ActivityBase.activityList)) {
+            EventBus.getDefault().unregister(activity);
+        }
+        ActivityBase.activityList.clear();
+    }
+
+    /** Runs the main looper until the condition holds, for work that other threads hand back. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The screen class that the app started last. */
+    protected static String nextStarted() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+}
