@@ -17,12 +17,13 @@ import org.simple.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-/** Screens of one test stay on the static bus and list otherwise. */
+/** Screens of one test stay on the static bus and list otherwise; ButterKnife re-enables clicks on the looper. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
     @After
     public void forgetScreens() {
+        shadowOf(Looper.getMainLooper()).idle();
         for (Activity activity : new ArrayList<>(ActivityBase.activityList)) {
             EventBus.getDefault().unregister(activity);
         }
