@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.ralnetro.gehuohezi.app.ActivityBase;
 
@@ -14,7 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.simple.eventbus.EventBus;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** Screens of one test stay on the static bus and list otherwise; ButterKnife re-enables clicks on the looper. */
@@ -22,8 +25,12 @@ import java.util.concurrent.Callable;
 public abstract class AppTestBase {
 
     @After
-    public void forgetScreens() {
+    public void forgetScreens() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        // FileProvider keeps the roots it resolved, and each test has its own storage folder.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         for (Activity activity : new ArrayList<>(ActivityBase.activityList)) {
             EventBus.getDefault().unregister(activity);
         }

@@ -99,8 +99,10 @@ public class ShopServerTest extends ServerTestBase {
         list.getChildAt(1).findViewById(R.id.btn_item_binding).performClick();
         waitFor(() -> "s1".equals(DBHelperGehuo.getBoxInfoDao().load("hw2").getShopid()));
         assertEquals("s1", backend.state().getAsJsonArray("boxes").get(1).getAsJsonObject().get("shopid").getAsString());
-        layOut(list);
-        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.btn_item_binding).getVisibility());
+        waitFor(() -> {
+            layOut(list);
+            return list.getChildAt(1).findViewById(R.id.btn_item_binding).getVisibility() == View.GONE;
+        });
     }
 
     @Test
