@@ -22,7 +22,7 @@ public class DownloadUtils {
         OutputStream out = null;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            long total = connection.getContentLengthLong();
+            long total = connection.getContentLength();
             in = connection.getInputStream();
             out = new FileOutputStream(file);
             byte[] buffer = new byte[8192];

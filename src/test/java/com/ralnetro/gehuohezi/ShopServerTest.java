@@ -8,15 +8,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ralnetro.gehuohezi.activity.ActivityBrandShop;
 import com.ralnetro.gehuohezi.activity.ActivityDataBig;
 import com.ralnetro.gehuohezi.activity.ActivityHome;
 import com.ralnetro.gehuohezi.activity.ActivityMemberList;
 import com.ralnetro.gehuohezi.activity.ActivityQrCode;
 import com.ralnetro.gehuohezi.activity.ActivityShopInfo;
 import com.ralnetro.gehuohezi.db.DBHelperGehuo;
+import com.ralnetro.gehuohezi.db.model.AreaInfo;
 import com.ralnetro.gehuohezi.utils.AddShopUtil;
 
 import org.junit.Test;
@@ -117,6 +122,24 @@ public class ShopServerTest extends ServerTestBase {
         waitFor(() -> DBHelperGehuo.getShopInfoDao().count() == 2);
         JsonArray shops = backend.state().getAsJsonArray("shops");
         assertEquals("好味烘焙海珠店", shops.get(2).getAsJsonObject().get("shop").getAsString());
+    }
+
+    @Test
+    public void brandShopFormCreatesTheShop() throws Exception {
+        DBHelperGehuo.getAreaInfoDao().insertInTx(new AreaInfo("440000", "44", "00", "00", "广东省", 1),
+                new AreaInfo("440100", "44", "01", "00", "广州市", 2), new AreaInfo("440106", "44", "01", "06", "天河区", 3));
+        PrefsManager.setBrandId("b1");
+        PrefsManager.setBrand("好味烘焙");
+        ActivityBrandShop screen = Robolectric.buildActivity(ActivityBrandShop.class).setup().get();
+        assertEquals("广东省 广州市 天河区", ((Spinner) screen.findViewById(R.id.spinner_brand_shop_area)).getSelectedItem());
+        ((EditText) screen.findViewById(R.id.et_brand_shop_name)).setText("好味烘焙岗顶店");
+        ((EditText) screen.findViewById(R.id.et_brand_shop_address)).setText("天河路4号");
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitFor(screen::isFinishing);
+        JsonObject created = backend.state().getAsJsonArray("shops").get(2).getAsJsonObject();
+        assertEquals("好味烘焙岗顶店", created.get("shop").getAsString());
+        assertEquals("好味烘焙", created.get("brand").getAsString());
+        assertEquals("天河区", created.get("area").getAsString());
     }
 
     @Test
