@@ -60,7 +60,7 @@ public class PrefsManager {
         put("shop", shop);
     }
 
-    /** The user's role in the current shop: 0 member, 1 owner, 2 admin. */
+    /** The user's role in the current shop: 0 店员, 1 管理员, 2 店主. */
     public static int getAdmin() {
         return prefs().getInt("admin", 0);
     }

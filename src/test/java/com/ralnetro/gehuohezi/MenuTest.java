@@ -1,10 +1,12 @@
 package com.ralnetro.gehuohezi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.view.View;
 
 import com.ralnetro.gehuohezi.activity.ActivityAccountList;
 import com.ralnetro.gehuohezi.activity.ActivityBoxList;
@@ -17,11 +19,13 @@ import com.ralnetro.gehuohezi.activity.ActivityNotify;
 import com.ralnetro.gehuohezi.activity.ActivitySetting;
 import com.ralnetro.gehuohezi.activity.ActivityShopInfo;
 import com.ralnetro.gehuohezi.activity.ActivityShopList;
+import com.ralnetro.gehuohezi.db.model.NotifyInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
 
 import unnamed.PrefsManager;
 
@@ -60,6 +64,16 @@ public class MenuTest extends AppTestBase {
             click((Integer) entry[0]);
             assertEquals(((Class<?>) entry[1]).getName(), nextStarted());
         }
+    }
+
+    @Test
+    public void newNoticeMarksTheMenuUntilOpened() {
+        home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        EventBus.getDefault().post(new NotifyInfo(), "NOTIFY_NOTIFY_CENTER_UI");
+        assertTrue(PrefsManager.isUnread());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.view_menu_unread).getVisibility());
+        click(R.id.btn_menu_notify);
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.view_menu_unread).getVisibility());
     }
 
     @Test

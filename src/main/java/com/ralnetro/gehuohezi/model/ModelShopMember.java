@@ -16,7 +16,7 @@ public class ModelShopMember {
         return phone;
     }
 
-    /** 0 member, 1 owner, 2 admin. */
+    /** 0 店员, 1 管理员, 2 店主. */
     public int getRole() {
         return role;
     }

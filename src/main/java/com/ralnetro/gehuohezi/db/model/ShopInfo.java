@@ -1,7 +1,7 @@
 package com.ralnetro.gehuohezi.db.model;
 
 /**
- * 店铺信息：start、end 为服务期（yyyy-MM-dd，未购买时为空），admin 为用户在店铺中的角色（0 成员，1 店主，2 管理员）
+ * 店铺信息：start、end 为服务期（yyyy-MM-dd，未购买时为空），admin 为用户在店铺中的角色（0 店员，1 管理员，2 店主）
  */
 public class ShopInfo {
 
