@@ -33,9 +33,11 @@ public class LightWaveView extends SurfaceView implements SurfaceHolder.Callback
         // Nothing is encoded or drawn unless LightWaveManager.start returns true.
         if (LightWaveManager.start(deviceMac, pilotMac, password, listener)) {
             // The list is refilled before the thread starts, because run() reads data and its size
-            // on every pass.
-            data.clear();
-            data.addAll(LightWaveEncoder.encode(pilotMac, password, 1));
+            // on every pass; it changes only while holding its lock.
+            synchronized (data) {
+                data.clear();
+                data.addAll(LightWaveEncoder.encode(pilotMac, password, 1));
+            }
             mDrawThread = new DrawThread();
             mDrawThread.start();
         }
@@ -51,7 +53,9 @@ public class LightWaveView extends SurfaceView implements SurfaceHolder.Callback
             mDrawThread.interrupt();
         }
         if (data!=null){
-            data.clear();
+            synchronized (data) {
+                data.clear();
+            }
         }
 
     }
@@ -88,9 +92,13 @@ public class LightWaveView extends SurfaceView implements SurfaceHolder.Callback
                 // and any other value for 50 ms.
                 drawFrame(blinkColors[times % 2]);
                 long timeShow = 0;
-                if (data.get(times) == 1)
-                    timeShow = TIME_DISPLAY_ONE;
-                else timeShow = TIME_DISPLAY_ZERO;
+                synchronized (data) {
+                    // The list may have been cleared by stopLightWave since the loop's check.
+                    if (times >= data.size()) break;
+                    if (data.get(times) == 1)
+                        timeShow = TIME_DISPLAY_ONE;
+                    else timeShow = TIME_DISPLAY_ZERO;
+                }
                 try {
                     sleep(timeShow);
                 } catch (InterruptedException e) {

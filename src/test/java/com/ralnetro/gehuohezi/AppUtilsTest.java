@@ -59,6 +59,13 @@ public class AppUtilsTest extends AppTestBase {
     }
 
     @Test
+    public void onlyASecondClickWithin600msIsAFastDoubleClick() throws Exception {
+        assertFalse(AppUtils.isFastDoubleClick());
+        Thread.sleep(5);
+        assertTrue(AppUtils.isFastDoubleClick());
+    }
+
+    @Test
     public void serviceCheckRefusesUnboughtAndExpiredShops() {
         ShopInfo shop = new ShopInfo();
         assertTrue(AppUtils.isOutDate(shop));

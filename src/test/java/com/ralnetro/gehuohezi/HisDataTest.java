@@ -99,5 +99,12 @@ public class HisDataTest extends AppTestBase {
         assertEquals(9, selected[2]);
         chart.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 10, 0));
         assertFalse(MyScrollview.touching);
+
+        // The day view steps by the hour from the day's start.
+        long yesterday = System.currentTimeMillis() - DAY;
+        chart.setUnitType(1, yesterday);
+        chart.draw(new Canvas(Bitmap.createBitmap(1080, 800, Bitmap.Config.ARGB_8888)));
+        assertTrue(selected[0] > 0);
+        assertEquals(DateUtil.parseDate(DateUtil.formatDate(yesterday)).getTime() + selected[0] * 3600000L, selected[1]);
     }
 }

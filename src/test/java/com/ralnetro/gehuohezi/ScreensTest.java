@@ -17,6 +17,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.ralnetro.commonres.ui.MyRadio;
 import com.ralnetro.gehuohezi.activity.ActivityAbout;
 import com.ralnetro.gehuohezi.activity.ActivityAccountList;
 import com.ralnetro.gehuohezi.activity.ActivityNotify;
@@ -32,6 +33,7 @@ import com.ralnetro.gehuohezi.db.model.ShopInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.simple.eventbus.EventBus;
 
 import unnamed.PrefsManager;
@@ -100,6 +102,12 @@ public class ScreensTest extends AppTestBase {
         ActivityServiceTime screen = Robolectric.buildActivity(ActivityServiceTime.class).setup().get();
         assertEquals("一号店", ((TextView) screen.findViewById(R.id.tv_service_shop)).getText().toString());
         assertEquals("未购买", ((TextView) screen.findViewById(R.id.tv_service_end)).getText().toString());
+    }
+
+    @Test
+    public void radioWithoutATitleInflates() {
+        MyRadio radio = new MyRadio(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        assertEquals("", ((TextView) radio.findViewById(R.id.tv_radio)).getText().toString());
     }
 
     @Test

@@ -32,12 +32,12 @@ public class MyRadio extends LinearLayout
         init();
 
         // Both ids are read from the app's res-auto namespace, and an attribute that is not set
-        // reads as 0.
+        // reads as 0, which leaves the title empty.
         int iconId = attrs.getAttributeResourceValue(ATTRS, "set_icon", 0);
         int titleId = attrs.getAttributeResourceValue(ATTRS, "set_title", 0);
 
         setImageView(iconId);
-        setTextView(titleId);
+        if (titleId != 0) setTextView(titleId);
     }
 
     /**

@@ -110,8 +110,8 @@ public class ActivityHisData extends ActivityBase {
                 tvSelectUnit.setText(DateUtil.formatDate(time, "MM月dd日"));
 
                 String day = DateUtil.formatDate(time);
-                // Weather is fetched again on every chart selection. Errors are dropped, so the
-                // previous weather text stays on screen.
+                // Weather is fetched again on every chart selection. On an error the weather
+                // shows as unknown, so no other day's weather stays on screen.
                 HisUtil.getWeather(day).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new GlSubscriber<DataShopHistorySum>() {
                             @Override
@@ -125,6 +125,7 @@ public class ActivityHisData extends ActivityBase {
 
                             @Override
                             public void onFail(Throwable e) {
+                                HisUtil.setWeather(tvTemp, tvWeather, null, null);
                             }
                         });
 
@@ -174,14 +175,14 @@ public class ActivityHisData extends ActivityBase {
         if (isNext != null) {
             if (isNext) {
                 // Paging is bounded by formatted date strings, so the time of day is ignored.
-                // Forward stops at yesterday and backward stops at the shop's creation day.
+                // Forward stops at yesterday and backward at the shop's creation day or earlier.
                 if (yesDay.equals(currentDay)) {
                     ToastUtil.show3("没有更多历史数据");
                     return;
                 }
                 curDay += 86400000L;
             } else {
-                if (createDay.equals(currentDay)) {
+                if (createDay.compareTo(currentDay) >= 0) {
                     ToastUtil.show3("没有更多历史数据");
                     return;
                 }
@@ -233,7 +234,7 @@ public class ActivityHisData extends ActivityBase {
                 }
                 curWeek += 604800000L;
             } else {
-                if (createWeek.equals(currentWeek)) {
+                if (createWeek.compareTo(currentWeek) >= 0) {
                     ToastUtil.show3("没有更多历史数据");
                     return;
                 }
@@ -266,7 +267,7 @@ public class ActivityHisData extends ActivityBase {
                 }
                 curMon = DateUtil.getNextMonth(curMon);
             } else {
-                if (createMon.equals(currentMon)) {
+                if (createMon.compareTo(currentMon) >= 0) {
                     ToastUtil.show3("没有更多历史数据");
                     return;
                 }
@@ -395,6 +396,7 @@ public class ActivityHisData extends ActivityBase {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().post(true, "NOTIFY_ON_DESTROY");
+        ServerConfig.scrollView = null;
     }
 
 }

@@ -175,7 +175,8 @@ public class ActivitySplash extends ActivityBase {
 
                 @Override
                 public void onFail(int status, String errMsg, Call call) {
-
+                    //检查版本失败时照常启动
+                    initService();
                 }
 
                 @Override
@@ -254,7 +255,9 @@ public class ActivitySplash extends ActivityBase {
 
     @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 5 || requestCode == 8) {
-            init();
+            //拒绝后不再重复申请
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                init();
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }

@@ -34,10 +34,10 @@ public class AppUtils {
         long currentTime = System.currentTimeMillis();
         long timeD = currentTime - lastClickTime;
         if (0 < timeD && timeD < 600) {
-            return false;
+            return true;
         }
         lastClickTime = currentTime;
-        return true;
+        return false;
     }
 
     public static boolean downloadNewStart(final Activity activity) {

@@ -80,9 +80,9 @@ public class LocalUtil {
     }
 
     /**
-     * An empty stored area only shows a toast and returns without any request. Only a status-0
-     * response with a full address reaches the callback; every other outcome ends in a toast, or
-     * in nothing on network failure.
+     * An empty stored area only shows a toast and returns without any request. A status-0
+     * response with a full address reaches the callback's onSuccess; a network failure or another
+     * status reaches its onFail.
      */
     public void requestLocation(final CallbackRequestLocation callbackRequestLocation) {
         final String location = PrefsManager.getArea();
@@ -94,6 +94,9 @@ public class LocalUtil {
                                                                                                      RetrofitCallback<ResponseGetLocation>() {
                                                                                                          @Override
                                                                                                          public void onFail(Call<ResponseGetLocation> call) {
+                                                                                                             if (callbackRequestLocation != null) {
+                                                                                                                 callbackRequestLocation.onFail(AppUtils.getString(R.string.toast_fail_get_location));
+                                                                                                             }
                                                                                                          }
 
                                                                                                          @Override
@@ -138,6 +141,9 @@ public class LocalUtil {
                                                                                                                  default:
                                                                                                                      ToastUtil.show2(R.string.toast_fail_get_location);
                                                                                                                      Logger.e(body.toString());
+                                                                                                                     if (callbackRequestLocation != null) {
+                                                                                                                         callbackRequestLocation.onFail(body.toString());
+                                                                                                                     }
                                                                                                              }
                                                                                                          }
                                                                                                      }

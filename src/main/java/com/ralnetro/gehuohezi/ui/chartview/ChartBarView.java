@@ -71,11 +71,13 @@ public class ChartBarView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        pathDash.reset();
         pathDash.moveTo(lineWid / 2, lineWid / 2);
         pathDash.lineTo(width - lineWid / 2, lineWid / 2);
         pathDash.lineTo(width - lineWid / 2, height - lineWid / 2);
         pathDash.lineTo(lineWid / 2, height - lineWid / 2);
         pathDash.lineTo(lineWid / 2, lineWid / 2);
+        canvas.drawPath(pathDash, paintDash);
 
         float left = width / 6;
         float right = width - left;

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import unnamed.DateUtil;
 import unnamed.j;
 
 /**
@@ -107,6 +108,10 @@ public class ChartLineHisView extends View {
     public ArrayList<String> listUnitWeek = new ArrayList<>();
     public ArrayList<String> listUnitMon = new ArrayList<>();
     public long timestamp;
+    /**
+     * Time from one label to the next: an hour in the day view, a day otherwise.
+     */
+    private long unitTime = 3600 * 24 * 1000l;
 
     private LineChartHisListener listener;
 
@@ -427,9 +432,9 @@ public class ChartLineHisView extends View {
 
             drawChart(canvas, unit);
             if (listener != null) {
-                // Runs on every redraw. The reported time is timestamp plus touchPosition whole
-                // days of 86,400,000 ms, and the long literal makes the product long.
-                listener.onSelect(touchPosition, timestamp + touchPosition * (3600 * 24 * 1000l), dataList.get(touchPosition));
+                // Runs on every redraw. The reported time is timestamp plus touchPosition labels
+                // of unitTime each.
+                listener.onSelect(touchPosition, timestamp + touchPosition * unitTime, dataList.get(touchPosition));
             }
         }
     }
@@ -462,11 +467,14 @@ public class ChartLineHisView extends View {
 
     public void setUnitType(int type, long time) {
         this.timestamp = time;
+        unitTime = type == 1 ? 3600 * 1000l : 3600 * 24 * 1000l;
         listUnit.clear();
         // 1：按日，2：按周，3：按月
         switch (type) {
             case 1:
                 listUnit.addAll(listUnitDay);
+                // Hours count from the start of the day.
+                this.timestamp = DateUtil.parseDate(DateUtil.formatDate(time)).getTime();
                 break;
             case 2:
                 listUnit.addAll(listUnitWeek);

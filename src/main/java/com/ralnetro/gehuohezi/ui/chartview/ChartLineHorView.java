@@ -63,7 +63,7 @@ public class ChartLineHorView extends LinearLayout {
         // ClipDrawable levels run from 0 to 10000, where 10000 shows the whole image.
         ClipDrawable clip = (ClipDrawable) lineView.getDrawable();
 
-        clip.setLevel((int) value2 * 100);
+        clip.setLevel((int) (value2 * 100));
     }
 
     public void setTitle(int res) {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class ChartPieView extends View {
 
-    public static final String TAG = ChartRingView.class.getSimpleName();
+    public static final String TAG = ChartPieView.class.getSimpleName();
 
     private Paint paintArc;
 
