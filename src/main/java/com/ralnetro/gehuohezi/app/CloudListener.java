@@ -18,7 +18,7 @@ import unnamed.JsonUtil;
 import unnamed.PrefsManager;
 import unnamed.QrScanUtils;
 import unnamed.ToastUtil;
-import unnamed.ai;
+import unnamed.NotificationUtil;
 
 public class CloudListener extends GlListener {
 
@@ -41,7 +41,7 @@ public class CloudListener extends GlListener {
         if(!ActivityBase.activityList.isEmpty()){
             QrScanUtils.startLogin(ActivityBase.activityList.get(0));
         }
-        ai.a().a(1, "帐号下线通知", "您的帐号已在其他地方登录。");
+        NotificationUtil.getInstance().showNotification(1, "帐号下线通知", "您的帐号已在其他地方登录。");
     }
 
     @Override

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import unnamed.ChartUtil;
 import unnamed.DateUtil;
-import unnamed.j;
 
 /**
  * 历史数据柱形图，可触摸选择某一列
@@ -385,8 +385,7 @@ public class ChartLineHisView extends View {
         for (Integer count : dataList) {
             countMax = count > countMax ? count : countMax;
         }
-        float unit = chartHeight / j.a
-                (countMax);
+        float unit = chartHeight / ChartUtil.getAxisTop(countMax);
 
         // widSpacing is the point-to-point spacing used to map touches, and widSpacing1 is the bar
         // slot width. For example, 24 labels over 984px give about 42.78 and 41. A single label

@@ -14,15 +14,15 @@ import com.ralnetro.gehuohezi.activity.ActivitySplash;
 /**
  * Posts system notifications that open the app.
  */
-public class ai {
-    private static final ai INSTANCE = new ai();
+public class NotificationUtil {
+    private static final NotificationUtil INSTANCE = new NotificationUtil();
     private static final String CHANNEL = "gehuo";
 
-    public static ai a() {
+    public static NotificationUtil getInstance() {
         return INSTANCE;
     }
 
-    public void a(int id, String title, String text) {
+    public void showNotification(int id, String title, String text) {
         Context context = AppContext.get();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;

@@ -4,9 +4,9 @@ package unnamed;
  * The chart's axis top for the largest count: rounded up at its leading digit (23 gives 30, 120
  * gives 200).
  */
-public class j {
+public class ChartUtil {
 
-    public static int a(int max) {
+    public static int getAxisTop(int max) {
         int step = 1;
         while (step * 10 <= max) {
             step *= 10;
