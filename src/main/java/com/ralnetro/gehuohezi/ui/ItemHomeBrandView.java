@@ -35,19 +35,19 @@ public class ItemHomeBrandView extends LinearLayout {
             // All values are copied out before recycle(), since the TypedArray must not be read
             // after it is released.
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.View_App, 0, 0);
-            String title = ta.getString(1);
-            int color = ta.getColor(6, context.getResources().getColor(R.color.color_green_secondary));
-            String titleString = ta.getString(7);
+            String title = ta.getString(R.styleable.View_App_set_name);
+            int color = ta.getColor(R.styleable.View_App_set_view_color, context.getResources().getColor(R.color.color_green_secondary));
+            String titleString = ta.getString(R.styleable.View_App_set_view_title);
             ta.recycle();
             if (!TextUtils.isEmpty(title)) {
                 setTitle(title);
             }
-            // Index 7 is applied after index 1, so when both are set, the index 7 text wins.
+            // set_view_title is applied after set_name, so when both are set, set_view_title wins.
             if (!TextUtils.isEmpty(titleString)) {
                 setTitle(titleString);
             }
-            // Always applied for XML inflation, falling back to color_green_secondary when index 6
-            // is absent.
+            // Always applied for XML inflation, falling back to color_green_secondary when
+            // set_view_color is absent.
             setColor(color);
         }
     }

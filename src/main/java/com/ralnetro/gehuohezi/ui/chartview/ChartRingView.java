@@ -53,10 +53,9 @@ public class ChartRingView extends View {
         colorRingContent = getResources().getColor(R.color.color_green_secondary);
 
         if (attrs != null) {
-            // The color attribute at index 6, when set in the layout, overrides the default ring
-            // color.
+            // The set_view_color attribute, when set in the layout, overrides the default ring color.
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.View_App, 0, 0);
-            colorRingContent = array.getColor(6, colorRingContent);
+            colorRingContent = array.getColor(R.styleable.View_App_set_view_color, colorRingContent);
             array.recycle();
         }
 

@@ -53,9 +53,9 @@ public class ViewIsp extends View {
         color = getResources().getColor(R.color.color_b_1);
 
         if (attrs != null) {
-            // The color attribute at index 6, when set in the layout, overrides the default color.
+            // The set_view_color attribute, when set in the layout, overrides the default color.
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.View_App, 0, 0);
-            color = array.getColor(6, color);
+            color = array.getColor(R.styleable.View_App_set_view_color, color);
             array.recycle();
         }
 
