@@ -45,11 +45,11 @@ public class CloudListener extends GlListener {
     }
 
     @Override
-    public void deviceListChange(List<GlDevice> list){
+    public void deviceListChange(List<GlDevice> deviceList){
     }
 
     @Override
-    public void receivePayloadFromSever(byte[] payload) {
+    public void receivePayloadFromServer(byte[] payload) {
         // Decoded with the platform default charset.
         String str = new String(payload);
         // Payloads without "action" are logged and dropped before parsing.
@@ -70,18 +70,18 @@ public class CloudListener extends GlListener {
     }
 
     @Override
-    public void receivePayloadFromDevice(String s, byte[] bytes) {
+    public void receivePayloadFromDevice(String deviceId, byte[] payload) {
     }
 
     @Override
-    public void receiveFileFromDevice(String s, GlFileInfo glFileInfo) {
+    public void receiveFileFromDevice(String deviceId, GlFileInfo fileInfo) {
     }
 
     @Override
-    public void receivedPermissionResponse(String s, boolean agree) {
+    public void receivedPermissionResponse(String deviceId, boolean accept) {
     }
 
     @Override
-    public void receivedPermissionRequest(String s, String s1, String s2) {
+    public void receivedPermissionRequest(String deviceId, String droneMacAddress, String pilotMacAddress) {
     }
 }

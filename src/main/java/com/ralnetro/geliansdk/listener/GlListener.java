@@ -21,12 +21,9 @@ public abstract class GlListener implements GlCallback {
         receivePayloadFromDevice(deviceId, payload);
     }
 
-    /**
-     * Server payloads go to receivePayloadFromSever, spelled as declared below.
-     */
     @Override
     public void onPayloadFromServer(byte[] payload) {
-        receivePayloadFromSever(payload);
+        receivePayloadFromServer(payload);
     }
 
     @Override
@@ -69,5 +66,5 @@ public abstract class GlListener implements GlCallback {
 
     public abstract void receivedPermissionResponse(String deviceId, boolean accept);
 
-    public abstract void receivePayloadFromSever(byte[] bytes);
+    public abstract void receivePayloadFromServer(byte[] payload);
 }
