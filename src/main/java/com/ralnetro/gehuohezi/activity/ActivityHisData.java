@@ -203,7 +203,7 @@ public class ActivityHisData extends ActivityBase {
         HisUtil.loadData(currentHis).subscribe(new GlSubscriber<DataShopHistorySum >() {
 
             @Override
-            public void handleResult(DataShopHistorySum  wordBean) {
+            public void handleResult(DataShopHistorySum  history) {
 
             }
 
@@ -291,7 +291,7 @@ public class ActivityHisData extends ActivityBase {
     private Subscriber<DataShopHistorySum > getSubscriber() {
         return new GlSubscriber<DataShopHistorySum >() {
             @Override
-            public void handleResult(DataShopHistorySum  wordBean) {
+            public void handleResult(DataShopHistorySum  history) {
             }
 
             @Override

@@ -99,7 +99,7 @@ public class ActivityShopInfo extends ActivityBase {
         if (shopInfoDao != null) {
             String shopId = PrefsManager.getShopId();
             ShopInfo shopInfo = shopInfoDao.load(shopId);
-            String mobile = shopInfo.getAddress();
+            String address = shopInfo.getAddress();
             String province = shopInfo.getProvince();
             String city = shopInfo.getCity();
             String area = shopInfo.getArea();
@@ -107,7 +107,7 @@ public class ActivityShopInfo extends ActivityBase {
             String brand = shopInfo.getBrand();
             String shop = PrefsManager.getShop();
             tvArea.setText(province + city + area);
-            tvAddress.setText(mobile);
+            tvAddress.setText(address);
             tvPhone.setText(phone);
             tvBrand.setText(brand);
             tvShop.setText(shop);

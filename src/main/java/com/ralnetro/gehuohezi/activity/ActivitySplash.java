@@ -271,11 +271,11 @@ public class ActivitySplash extends ActivityBase {
     @Subscriber(tag = "NOTIFY_REC_CID")
     void recCid(String cid) {
         removeHandler();
-        long spepediff = System.currentTimeMillis() - startTime;
+        long timeDiff = System.currentTimeMillis() - startTime;
         //需要补充的时间
-        if (spepediff < 2800) {
-            spepediff = 2800 - spepediff + 200;
-            sendCommonHandlerDelay(spepediff);
+        if (timeDiff < TIME_SPLASH) {
+            timeDiff = TIME_SPLASH - timeDiff + 200;
+            sendCommonHandlerDelay(timeDiff);
         } else
             sendCommonHandlerDelay(200);
     }

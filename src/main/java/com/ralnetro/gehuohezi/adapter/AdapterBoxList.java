@@ -155,8 +155,8 @@ public class AdapterBoxList extends RecyclerView.Adapter<AdapterBoxList.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View measureSingleView = View.inflate(activity, R.layout.item_box_list, null);
-        return new ViewHolder(measureSingleView);
+        View itemView = View.inflate(activity, R.layout.item_box_list, null);
+        return new ViewHolder(itemView);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

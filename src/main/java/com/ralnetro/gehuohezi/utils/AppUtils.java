@@ -146,11 +146,11 @@ public class AppUtils {
 
     public static String getString(int stringId) {
         Context context = AppContext.get();
-        String pak = "";
+        String text = "";
         if (context != null) {
-            pak = context.getString(stringId);
+            text = context.getString(stringId);
         }
-        return pak;
+        return text;
     }
 
     private static void installApk(Activity activity, String downloadUrl) {

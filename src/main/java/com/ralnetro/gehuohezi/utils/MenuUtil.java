@@ -110,9 +110,9 @@ public class MenuUtil {
     void gotoAddShop(View view) {
         // An empty brand id sends the user to the first add-shop flow. Otherwise it opens shop
         // management.
-        String brandIds = PrefsManager.getBrandId();
+        String brandId = PrefsManager.getBrandId();
         drawerLayout.closeDrawers();
-        if (TextUtils.isEmpty(brandIds)) {
+        if (TextUtils.isEmpty(brandId)) {
             // isFirst
             AddShopUtil.clickAddShop(activity);
         } else {
@@ -130,8 +130,8 @@ public class MenuUtil {
 
     @OnClick(R.id.btn_menu_shop_detail)
     void gotoShopDetail(View view) {
-        String shopNum = PrefsManager.getShopId();
-        if (TextUtils.isEmpty(shopNum)) {
+        String shopId = PrefsManager.getShopId();
+        if (TextUtils.isEmpty(shopId)) {
             ToastUtil.show2(R.string.toast_tips_no_shop);
         } else {
             QrScanUtils.openShopDetail(activity);

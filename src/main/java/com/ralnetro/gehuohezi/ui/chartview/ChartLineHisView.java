@@ -488,8 +488,8 @@ public class ChartLineHisView extends View {
                 calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.roll(Calendar.DAY_OF_MONTH, -1);
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
-                int temp = 31 - day;
-                for (int i = temp; i > 0; i--) {
+                int extraLabels = 31 - day;
+                for (int i = extraLabels; i > 0; i--) {
                     listUnit.remove(listUnit.size() - 1);
                 }
                 break;
