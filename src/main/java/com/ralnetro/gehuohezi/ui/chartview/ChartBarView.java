@@ -16,7 +16,7 @@ import com.ralnetro.gehuohezi.R;
  */
 public class ChartBarView extends View {
 
-    public static final String TAG = ChartRingView.class.getSimpleName();
+    public static final String TAG = ChartBarView.class.getSimpleName();
 
     private Paint paint;
     private Paint paintDash;

@@ -111,7 +111,7 @@ public class ChartLineHisView extends View {
     /**
      * Time from one label to the next: an hour in the day view, a day otherwise.
      */
-    private long unitTime = 3600 * 24 * 1000l;
+    private long unitTime = 3600 * 24 * 1000L;
 
     private LineChartHisListener listener;
 
@@ -411,8 +411,7 @@ public class ChartLineHisView extends View {
         } else {
             // Rounds to the nearest point, with a remainder over half a spacing moving to the next
             // index, capped at the last label.
-            touchPosition =
-                    (int) (touchSelectedX / widSpacing);
+            touchPosition = (int) (touchSelectedX / widSpacing);
             if (touchSelectedX - touchPosition * widSpacing > widSpacing / 2 && touchPosition < unitSize - 1) {
                 touchPosition++;
             }
@@ -422,8 +421,7 @@ public class ChartLineHisView extends View {
         if (touchPosition >= dataList.size()) {
             touchPosition = dataList.size() - 1;
         }
-        if (touchPosition < 0) {
-        } else {
+        if (touchPosition >= 0) {
             paintCommon.setColor(colorGreen);
             // Vertical line through the middle of the selected bar's slot.
             crossX = chartLeft + touchPosition * widSpacing1 + widSpacing1 / 2;
@@ -466,7 +464,7 @@ public class ChartLineHisView extends View {
 
     public void setUnitType(int type, long time) {
         this.timestamp = time;
-        unitTime = type == 1 ? 3600 * 1000l : 3600 * 24 * 1000l;
+        unitTime = type == 1 ? 3600 * 1000L : 3600 * 24 * 1000L;
         listUnit.clear();
         // 1：按日，2：按周，3：按月
         switch (type) {
