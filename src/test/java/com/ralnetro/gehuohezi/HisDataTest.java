@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralnetro.commonres.ui.MyScrollview;
+import com.ralnetro.commonres.ui.chartview.LineChartHisListener;
 import com.ralnetro.gehuohezi.activity.ActivityHisData;
 import com.ralnetro.gehuohezi.db.DBHelperGehuo;
 import com.ralnetro.gehuohezi.db.model.DataShopHistorySum;
@@ -82,11 +83,12 @@ public class HisDataTest extends AppTestBase {
         ActivityHisData screen = Robolectric.buildActivity(ActivityHisData.class).setup().get();
         ChartLineHisView chart = new ChartLineHisView(screen);
         final long[] selected = new long[3];
-        chart.setOnSelectListener((position, time, people) -> {
+        LineChartHisListener listener = (position, time, people) -> {
             selected[0] = position;
             selected[1] = time;
             selected[2] = people;
-        });
+        };
+        chart.setOnSelectListener(listener);
         chart.setUnitType(3, 0);
         chart.dataList.set(3, 9);
         float margin = screen.getResources().getDimension(R.dimen.margin_standard);
@@ -100,7 +102,10 @@ public class HisDataTest extends AppTestBase {
         chart.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 10, 0));
         assertFalse(MyScrollview.touching);
 
-        // The day view steps by the hour from the day's start.
+        // The day view steps by the hour from the day's start. A new chart selects its middle
+        // column, whatever the touch throttle let through above.
+        chart = new ChartLineHisView(screen);
+        chart.setOnSelectListener(listener);
         long yesterday = System.currentTimeMillis() - DAY;
         chart.setUnitType(1, yesterday);
         chart.draw(new Canvas(Bitmap.createBitmap(1080, 800, Bitmap.Config.ARGB_8888)));
