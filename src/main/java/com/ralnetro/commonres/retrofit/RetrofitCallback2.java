@@ -54,7 +54,7 @@ public abstract class RetrofitCallback2<T extends ResponseInterface> implements 
     }
 
     private void fail(int code, String msg, Call<T> call) {
-        if (showToast && msg != null) ToastUtil.show3(msg);
+        if (showToast && msg != null) ToastUtil.show(msg);
         onFail(code, msg, call);
     }
 }

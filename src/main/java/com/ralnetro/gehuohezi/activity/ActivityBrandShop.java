@@ -71,14 +71,14 @@ public class ActivityBrandShop extends ActivityBase {
         String address = etAddress.getText().toString().trim();
         int position = spinnerArea.getSelectedItemPosition();
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(address) || position < 0) {
-            ToastUtil.show2(R.string.toast_input_shop);
+            ToastUtil.show(R.string.toast_input_shop);
             return;
         }
         String[] area = areas.get(position);
         ShopApi.createShop(name, area[0], area[1], area[2], address, new RetrofitCallbackGehuo<ResponseShop>(this) {
             @Override
             public void onSuccess(ResponseShop response) {
-                ToastUtil.show2(R.string.toast_create_shop_success);
+                ToastUtil.show(R.string.toast_create_shop_success);
                 EventBus.getDefault().post(true, "NOTIFY_GET_SHOPS");
                 finish();
             }

@@ -41,13 +41,13 @@ public class ActivityFeedback extends ActivityBase {
     public void onClick(View v) {
         String content = etContent.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ToastUtil.show2(R.string.toast_input_feedback);
+            ToastUtil.show(R.string.toast_input_feedback);
             return;
         }
         ShopApi.feedback(content, new RetrofitCallbackGehuo<ResponseBase>(this) {
             @Override
             public void onSuccess(ResponseBase response) {
-                ToastUtil.show2(R.string.toast_feedback_success);
+                ToastUtil.show(R.string.toast_feedback_success);
                 finish();
             }
 

@@ -153,7 +153,7 @@ public class ActivityHisData extends ActivityBase {
         // If the shop was created today there is no history. Nothing is loaded and no tab is
         // checked.
         if (day.equals(createDay)) {
-            ToastUtil.show3("尚未生成历史数据");
+            ToastUtil.show("尚未生成历史数据");
         } else {
             ShopInfo shopInfo = DBHelperGehuo.getShopInfoDao().load(shopId);
             if (shopInfo == null) {
@@ -177,13 +177,13 @@ public class ActivityHisData extends ActivityBase {
                 // Paging is bounded by formatted date strings, so the time of day is ignored.
                 // Forward stops at yesterday and backward at the shop's creation day or earlier.
                 if (yesDay.equals(currentDay)) {
-                    ToastUtil.show3("没有更多历史数据");
+                    ToastUtil.show("没有更多历史数据");
                     return;
                 }
                 curDay += 86400000L;
             } else {
                 if (createDay.compareTo(currentDay) >= 0) {
-                    ToastUtil.show3("没有更多历史数据");
+                    ToastUtil.show("没有更多历史数据");
                     return;
                 }
                 curDay -= 86400000L;
@@ -229,13 +229,13 @@ public class ActivityHisData extends ActivityBase {
         if (isNext != null) {
             if (isNext) {
                 if (lastWeek.equals(currentWeek)) {
-                    ToastUtil.show3("没有更多历史数据");
+                    ToastUtil.show("没有更多历史数据");
                     return;
                 }
                 curWeek += 604800000L;
             } else {
                 if (createWeek.compareTo(currentWeek) >= 0) {
-                    ToastUtil.show3("没有更多历史数据");
+                    ToastUtil.show("没有更多历史数据");
                     return;
                 }
                 curWeek -= 604800000L;
@@ -262,13 +262,13 @@ public class ActivityHisData extends ActivityBase {
         if (isNext != null) {
             if (isNext) {
                 if (lastMon.equals(currentMon)) {
-                    ToastUtil.show3("没有更多历史数据");
+                    ToastUtil.show("没有更多历史数据");
                     return;
                 }
                 curMon = DateUtil.getNextMonth(curMon);
             } else {
                 if (createMon.compareTo(currentMon) >= 0) {
-                    ToastUtil.show3("没有更多历史数据");
+                    ToastUtil.show("没有更多历史数据");
                     return;
                 }
                 curMon = DateUtil.getMonthStart(curMon);
@@ -329,14 +329,14 @@ public class ActivityHisData extends ActivityBase {
                 // btnPosition is already updated when this toast shows. The arrow buttons then
                 // page the week view from its default start.
                 if (DateUtil.formatWeek(System.currentTimeMillis()).equals(createWeek)) {
-                    ToastUtil.show3("尚未生成周数据");
+                    ToastUtil.show("尚未生成周数据");
                 } else {
                     refreshWeek(null);
                 }
                 break;
             case 3:
                 if (DateUtil.formatMonth(System.currentTimeMillis()).equals(createMon)) {
-                    ToastUtil.show3("尚未生成月数据");
+                    ToastUtil.show("尚未生成月数据");
                 } else {
                     refreshMon(null);
                 }

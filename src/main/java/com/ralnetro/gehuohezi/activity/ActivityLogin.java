@@ -48,7 +48,7 @@ public class ActivityLogin extends ActivityBase {
         String account = etAccount.getText().toString().trim();
         String password = etPassword.getText().toString();
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
-            ToastUtil.show2(R.string.toast_input_account);
+            ToastUtil.show(R.string.toast_input_account);
             return;
         }
         login(this, account, password);

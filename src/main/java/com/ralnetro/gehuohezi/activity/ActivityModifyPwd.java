@@ -47,15 +47,15 @@ public class ActivityModifyPwd extends ActivityBase {
         String oldPassword = etOld.getText().toString();
         final String newPassword = etNew.getText().toString();
         if (TextUtils.isEmpty(oldPassword) || TextUtils.isEmpty(newPassword)) {
-            ToastUtil.show2(R.string.toast_input_password);
+            ToastUtil.show(R.string.toast_input_password);
         } else if (!newPassword.equals(etConfirm.getText().toString())) {
-            ToastUtil.show2(R.string.toast_password_differ);
+            ToastUtil.show(R.string.toast_password_differ);
         } else {
             ShopApi.modifyPassword(oldPassword, newPassword, new RetrofitCallbackGehuo<ResponseBase>(this) {
                 @Override
                 public void onSuccess(ResponseBase response) {
                     DBHelperGehuo.getAccountInfoDao().insertOrReplace(new AccountInfo(PrefsManager.getLoginName(), newPassword, true));
-                    ToastUtil.show2(R.string.toast_modify_success);
+                    ToastUtil.show(R.string.toast_modify_success);
                     finish();
                 }
 

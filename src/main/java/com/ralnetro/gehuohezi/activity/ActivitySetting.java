@@ -101,7 +101,7 @@ public class ActivitySetting extends ActivityBase {
     @OnClick(R.id.item_setting_service_time)
     void serviceTime(View view) {
         if (TextUtils.isEmpty(shopid)) {
-            ToastUtil.show2(R.string.toast_tips_no_shop);
+            ToastUtil.show(R.string.toast_tips_no_shop);
         } else {
             QrScanUtils.startServiceTime(this);
         }

@@ -66,7 +66,7 @@ public class ActivityShopInfo extends ActivityBase {
                         new RetrofitCallbackGehuo(ActivityShopInfo.this) {
 
                             public void handleResult(ResponseBase commonMode) {
-                                ToastUtil.show3("解绑成功!");
+                                ToastUtil.show("解绑成功!");
                                 //清除本地数据
                                 PrefsManager.clearAll();
                                 //重新加载店铺信息
@@ -137,7 +137,7 @@ public class ActivityShopInfo extends ActivityBase {
     void onClickQrCode(View view) {
         int admin = PrefsManager.getAdmin();
         if (admin < 1) {
-            ToastUtil.show2(R.string.toast_not_shop_admin);
+            ToastUtil.show(R.string.toast_not_shop_admin);
             return;
         }
         String shopId = PrefsManager.getShopId();

@@ -80,7 +80,7 @@ public class ActivitySplash extends ActivityBase {
                         public void onFail(int status, String errMsg, Call call) {
                             //登陆失败,说明用户信息有问题，直接转入登陆页面
                             PrefsManager.setLogin(false);
-                            ToastUtil.show3(getString(R.string.login_fail_tips_text));
+                            ToastUtil.show(getString(R.string.login_fail_tips_text));
                             Logger.e("自动登录失败:" + status);
                             QrScanUtils.startLogin(ActivitySplash.this);
                         }
@@ -138,7 +138,7 @@ public class ActivitySplash extends ActivityBase {
                     },
                     5);
 
-            ToastUtil.show2(R.string.toast_no_permission_storage);
+            ToastUtil.show(R.string.toast_no_permission_storage);
             return;
         }
 
@@ -150,7 +150,7 @@ public class ActivitySplash extends ActivityBase {
                             Manifest.permission.READ_PHONE_STATE
                     },
                     8);
-            ToastUtil.show2(R.string.toast_no_permission_read_state);
+            ToastUtil.show(R.string.toast_no_permission_read_state);
         } else {
             ShopApi.checkVersion("", new RetrofitCallbackGehuo(false, ActivitySplash.this, false) {
                 public void handleLove(ResponseAllLove responseAllLove) {

@@ -118,7 +118,7 @@ public class AdapterBoxList extends RecyclerView.Adapter<AdapterBoxList.ViewHold
                 String macAddress = boxInfo.getMac();
                 // Binding needs the MAC; a box known only by hardware id is rejected here.
                 if(TextUtils.isEmpty(macAddress)){
-                    ToastUtil.show3("盒子信息有误，请联系厂家！");
+                    ToastUtil.show("盒子信息有误，请联系厂家！");
                     return;
                 }
                 ShopApi.bindBox(PrefsManager.getShopId(), macAddress, "1", new RetrofitCallback2(activity) {

@@ -24,7 +24,7 @@ public class CloudListener extends GlListener {
 
     @Override
     public void otherLoginNotice(){
-        ToastUtil.show2(R.string.notice_other_login_text);
+        ToastUtil.show(R.string.notice_other_login_text);
 
         // 添加到通知中心
         NotifyInfo notify = new NotifyInfo();

@@ -31,7 +31,7 @@ public class AddShopUtil {
         //判断摄像机权限
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 4);
-            ToastUtil.show2(R.string.toast_permission_camera);
+            ToastUtil.show(R.string.toast_permission_camera);
         } else {
             QrScanUtils.startScan(activity, 98, activity.getString(R.string.text_scan_brand_shop_qr_code));
         }
@@ -43,7 +43,7 @@ public class AddShopUtil {
         ModelShopInfo modelShopInfo = JsonUtil.fromJson(str, ModelShopInfo.class);
         ModelScanBrandInfo modelScanBrandInfo = JsonUtil.fromJson(str, ModelScanBrandInfo.class);
         if (modelShopInfo == null) {
-            ToastUtil.show2(R.string.toast_could_not_recognize_code);
+            ToastUtil.show(R.string.toast_could_not_recognize_code);
         } else {
             String channelId = modelScanBrandInfo.getChannelId();
             final String brandId = modelScanBrandInfo.getBrandId();
@@ -63,7 +63,7 @@ public class AddShopUtil {
                 ShopApi.restoreShop(modelShopInfo.getChannelid(), modelShopInfo.getBrandid(), shop, modelShopInfo.getProvince(), modelShopInfo.getCity(), modelShopInfo.getArea(), modelShopInfo.getAddress(), new RetrofitCallbackGehuo<ResponseShop>(activityBase) {
                     @Override
                     public void onSuccess(ResponseShop response) {
-                        ToastUtil.show3("恢复店铺成功!");
+                        ToastUtil.show("恢复店铺成功!");
                         if (activityBase instanceof ActivityHome) {
                             activityBase.onCommonResult(null);
                         }
@@ -80,7 +80,7 @@ public class AddShopUtil {
 
                     @Override
                     public void onSuccess(ResponseBase response) {
-                        ToastUtil.show3("加入店铺成功!");
+                        ToastUtil.show("加入店铺成功!");
                         if (activityBase instanceof ActivityHome) {
                             activityBase.onCommonResult(null);
                         }
@@ -91,7 +91,7 @@ public class AddShopUtil {
                     }
                 });
             } else {
-                ToastUtil.show2(R.string.toast_could_not_recognize_code);
+                ToastUtil.show(R.string.toast_could_not_recognize_code);
             }
         }
     }

@@ -96,7 +96,7 @@ public class AppUtils {
                 String filename = apk.getName();
                 if (lastVersion > currentVersion && filename.equals(apkName) && md5File.equals(appMd5)) {
                     if (type > 0) {
-                        ToastUtil.show2(R.string.toast_version_new);
+                        ToastUtil.show(R.string.toast_version_new);
                         installApk(activity, downloadUrl);
                     }
                     return null;
@@ -108,7 +108,7 @@ public class AppUtils {
             }
         }
         if (type > 1) {
-            ToastUtil.show2(R.string.toast_version_no_new);
+            ToastUtil.show(R.string.toast_version_no_new);
         }
         return downloadUrl;
     }
@@ -130,7 +130,7 @@ public class AppUtils {
                         && MD5Utils.MD5File(apk).equals(PrefsManager.getAppMd5())) {
                     //只有强制的时候才会弹安装框
                     if (PrefsManager.isForce()) {
-                        ToastUtil.show2(R.string.toast_version_force);
+                        ToastUtil.show(R.string.toast_version_force);
                         installApk(activity, downloadUrl);
                     }
                     result = null;
@@ -182,12 +182,12 @@ public class AppUtils {
         //没有购买
         if (start == null) {
             if (isShow)
-                ToastUtil.show2(R.string.toast_tips_unbuy_service);
+                ToastUtil.show(R.string.toast_tips_unbuy_service);
         } else {
             end = new Date(end.getTime() + 60 * 60 * 24 * 1000);
             if (today.after(end) || today.before(start)) {
                 if (isShow)
-                    ToastUtil.show2(R.string.toast_tips_service_out_date);
+                    ToastUtil.show(R.string.toast_tips_service_out_date);
             } else {
                 isOutDate = false;
             }

@@ -87,7 +87,7 @@ public class LocalUtil {
     public void requestLocation(final CallbackRequestLocation callbackRequestLocation) {
         final String location = PrefsManager.getArea();
         if (TextUtils.isEmpty(location)) {
-            ToastUtil.show2(R.string.toast_fail_get_location_gps);
+            ToastUtil.show(R.string.toast_fail_get_location_gps);
             return;
         }
         retrofit.create(RetrofitApiInterfaceGetLocation.class).getLocation(location).enqueue(new
@@ -108,12 +108,12 @@ public class LocalUtil {
                                                                                                                      Logger.i(body.toString());
                                                                                                                      RetrofitResponseModelGetLocationResult result = body.getResult();
                                                                                                                      if (result == null) {
-                                                                                                                         ToastUtil.show2(R.string.toast_fail_get_location);
+                                                                                                                         ToastUtil.show(R.string.toast_fail_get_location);
                                                                                                                          return;
                                                                                                                      }
                                                                                                                      final RetrofitResponseModelGetLocationResult.InnerModelAddressComponent addressComponent = result.getAddressComponent();
                                                                                                                      if (addressComponent == null) {
-                                                                                                                         ToastUtil.show2(R.string.toast_fail_get_location);
+                                                                                                                         ToastUtil.show(R.string.toast_fail_get_location);
                                                                                                                          return;
                                                                                                                      }
                                                                                                                      String province = addressComponent.getProvince();
@@ -139,7 +139,7 @@ public class LocalUtil {
                                                                                                                      }
                                                                                                                      break;
                                                                                                                  default:
-                                                                                                                     ToastUtil.show2(R.string.toast_fail_get_location);
+                                                                                                                     ToastUtil.show(R.string.toast_fail_get_location);
                                                                                                                      Logger.e(body.toString());
                                                                                                                      if (callbackRequestLocation != null) {
                                                                                                                          callbackRequestLocation.onFail(body.toString());

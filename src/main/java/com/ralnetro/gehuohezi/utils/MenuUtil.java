@@ -132,7 +132,7 @@ public class MenuUtil {
     void gotoShopDetail(View view) {
         String shopId = PrefsManager.getShopId();
         if (TextUtils.isEmpty(shopId)) {
-            ToastUtil.show2(R.string.toast_tips_no_shop);
+            ToastUtil.show(R.string.toast_tips_no_shop);
         } else {
             QrScanUtils.openShopDetail(activity);
         }
@@ -141,7 +141,7 @@ public class MenuUtil {
     @OnClick(R.id.btn_menu_qr_code)
     void shareShop(View view) {
         if (TextUtils.isEmpty(PrefsManager.getShopId())) {
-            ToastUtil.show2(R.string.toast_tips_no_shop);
+            ToastUtil.show(R.string.toast_tips_no_shop);
         } else {
             // The shop id is read again here. The share screen opens only after the pass request
             // succeeds, and a failure opens nothing.
@@ -169,7 +169,7 @@ public class MenuUtil {
     void gotoDataHis(View view) {
         // Data screens need a current shop. Without one, only a toast is shown.
         if (TextUtils.isEmpty(PrefsManager.getShopId())) {
-            ToastUtil.show2(R.string.toast_tips_no_shop);
+            ToastUtil.show(R.string.toast_tips_no_shop);
             return;
         }
         QrScanUtils.openDataHistory(activity);
@@ -178,7 +178,7 @@ public class MenuUtil {
     @OnClick(R.id.item_menu_data_big)
     void gotoDataBig(View view) {
         if (TextUtils.isEmpty(PrefsManager.getShopId())) {
-            ToastUtil.show2(R.string.toast_tips_no_shop);
+            ToastUtil.show(R.string.toast_tips_no_shop);
             return;
         }
         QrScanUtils.openDataBig(activity);
