@@ -42,11 +42,7 @@ public class MD5Utils {
         StringBuilder sb = new StringBuilder();
         // Null input gives an empty string.
         if (bytes != null) {
-            byte[] array = bytes;
-            int length = bytes.length;
-
-            for (int i = 0; i < length; ++i) {
-                byte b = array[i];
+            for (byte b : bytes) {
                 // Masking with 255 maps the signed byte to 0..255, so -1 gives "ff" rather than
                 // "ffffffff". One-digit values are zero-padded, so 10 becomes "0a".
                 String hex = Integer.toHexString(255 & b);
